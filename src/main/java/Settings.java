@@ -7,6 +7,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.initialization.SettingsScript;
+import org.gradle.internal.UncheckedException;
 import org.gradle.internal.classpath.Instrumented;
 import org.gradle.internal.scripts.ScriptOrigin;
 
@@ -33,7 +34,11 @@ public class Settings extends SettingsScript implements ScriptOrigin {
 
     @Override
     public Object run() {
-        return $getCallSiteArray()[0].callCurrent(this, 1, new SettingsRunClosure1(this, this));
+        try {
+            return $getCallSiteArray()[0].callCurrent(this, 1, new SettingsRunClosure1(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     private static SoftReference $callSiteArray;
 

@@ -34,13 +34,13 @@ public final class SettingsRunClosure1 extends Closure implements GeneratedClosu
         $getCallSiteArray();
     }
 
-    public Object doCall(Object it) {
+    public Object doCall(Object it) throws Throwable {
         CallSite[] sites = $getCallSiteArray();
         return sites[0].call(sites[1].callCurrent(this, "com.gradle.enterprise", 2), "3.4");
     }
 
     @Generated
-    public Object doCall() {
+    public Object doCall() throws Throwable {
         $getCallSiteArray();
         return doCall(null);
     }
