@@ -7,12 +7,16 @@ import org.gradle.plugin.management.internal.PluginRequestInternal;
 
 public class SettingsHost {
 
-    static final String SOURCE = "plugins {\n    id \"com.gradle.enterprise\" version \"3.4\"\n}\n";
+    private static final String SOURCE = "plugins {\n    id \"com.gradle.enterprise\" version \"3.4\"\n}\n";
+
+    static void run(Settings script) {
+        script.setScriptSource(new TextResourceScriptSource(new StringTextResource("settings file 'settings.gradle'", SOURCE)));
+        script.run();
+    }
 
     public static void main(String[] args) {
         Settings script = new Settings();
-        script.setScriptSource(new TextResourceScriptSource(new StringTextResource("settings file 'settings.gradle'", SOURCE)));
-        script.run();
+        run(script);
         for (PluginRequestInternal request : script.getPluginRequests()) {
             System.out.println(request + " at line " + request.getLineNumber() + " of " + request.getScriptDisplayName());
         }

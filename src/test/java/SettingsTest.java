@@ -9,16 +9,13 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.gradle.groovy.scripts.TextResourceScriptSource;
-import org.gradle.internal.resource.StringTextResource;
 import org.gradle.plugin.management.internal.PluginRequestInternal;
 import org.junit.Test;
 
 public class SettingsTest {
 
     private static List<PluginRequestInternal> run(Settings script) {
-        script.setScriptSource(new TextResourceScriptSource(new StringTextResource("settings file 'settings.gradle'", SettingsHost.SOURCE)));
-        script.run();
+        SettingsHost.run(script);
         List<PluginRequestInternal> requests = new ArrayList<>();
         script.getPluginRequests().forEach(requests::add);
         return requests;
