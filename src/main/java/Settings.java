@@ -40,7 +40,7 @@ public class Settings extends SettingsScript implements ScriptOrigin {
             throw UncheckedException.throwAsUncheckedException(t);
         }
     }
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     private static void $createCallSiteArray_1(String[] names) {
         // Each name's index is the slot callers use, so "plugins" must stay at 0 to match run(),
@@ -57,7 +57,7 @@ public class Settings extends SettingsScript implements ScriptOrigin {
     // Call sites are held softly and rebuilt once the reference has been cleared.
     private static CallSite[] $getCallSiteArray() {
         CallSiteArray array;
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+        if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
             array = Settings.$instrumentedCallSiteArray();
             Settings.$callSiteArray = new SoftReference<>(array);
         }

@@ -45,7 +45,7 @@ public final class SettingsRunClosure1 extends Closure implements GeneratedClosu
         return doCall(null);
     }
 
-    private static SoftReference $callSiteArray;
+    private static SoftReference<CallSiteArray> $callSiteArray;
 
     private static void $createCallSiteArray_1(String[] names) {
         names[0] = "version";
@@ -61,7 +61,7 @@ public final class SettingsRunClosure1 extends Closure implements GeneratedClosu
     // Call sites are held softly and rebuilt once the reference has been cleared.
     private static CallSite[] $getCallSiteArray() {
         CallSiteArray array;
-        if ($callSiteArray == null || (array = (CallSiteArray) $callSiteArray.get()) == null) {
+        if ($callSiteArray == null || (array = $callSiteArray.get()) == null) {
             array = SettingsRunClosure1.$instrumentedCallSiteArray();
             SettingsRunClosure1.$callSiteArray = new SoftReference<>(array);
         }
